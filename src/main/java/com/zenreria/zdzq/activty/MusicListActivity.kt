@@ -1,0 +1,83 @@
+package com.zenreria.zdzq.activty
+
+import android.content.Context
+import androidx.recyclerview.widget.GridLayoutManager
+import com.zenreria.zdzq.ad.AdActivity
+import com.zenreria.zdzq.adapter.MusicAdapter
+import com.zenreria.zdzq.databinding.ActivityMusicListBinding
+import com.qiqak.slllwrxgz.gfoxndxln.R
+import navigation.ActivityNavigator
+import repository.SongRepository
+import tuples.PairFactory
+
+class MusicListActivity : AdActivity<ActivityMusicListBinding>() {
+
+    companion object {
+        private const val EXTRA_TYPE: String = "TYPE"
+        fun getExtraType(): String = EXTRA_TYPE
+
+        fun start(content: Context, type: Int) {
+            ActivityNavigator.open(content, MusicListActivity::class.java, PairFactory.pair(getExtraType(), type))
+        }
+    }
+
+    /**
+     * Passed on to the detail screen so both screens show the same ten-song block.
+     */
+    private var type: Int = -1
+    private lateinit var adapter: MusicAdapter
+
+    /**
+     * -1 means nothing is picked yet and -2 means back was pressed. Any other value is a position
+     * inside the shown block.
+     */
+    private var selectedIndex: Int = -1
+
+    override fun initContent() {
+        initViews()
+        loadMusicList()
+    }
+
+    override fun onLayoutReady() {
+        super.onLayoutReady()
+        binding.root.post {
+            // The back sentinel finishes the screen. Any other value opens the detail screen at
+            // that block-relative position.
+            if (selectedIndex == -2) {
+                finish()
+                return@post
+            }
+            MusicDetailActivity.start(mActivity, type, selectedIndex)
+        }
+    }
+
+    private fun initViews() {
+        setToolbar(binding.listFrame)
+        setSupportActionBar(binding.toolbar)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        binding.toolbar.setNavigationIcon(R.drawable.ic_back)
+        binding.toolbar.setNavigationOnClickListener {
+            selectedIndex = -2
+            dispatchPendingAction()
+        }
+        adapter = MusicAdapter()
+        binding.musicList.layoutManager = GridLayoutManager(this, 2)
+        binding.musicList.adapter = adapter
+        adapter.P { _, _, position ->
+            selectedIndex = position
+            dispatchPendingAction()
+        }
+    }
+
+    private fun loadMusicList() {
+        type = intent.getIntExtra(EXTRA_TYPE, 0)
+        when (type) {
+            // Same block rule as the detail screen. If getSongs() returns null, the adapter stays
+            // unfilled.
+            0 -> SongRepository.getSongs()?.subList(0, 10)?.let { adapter.M(it) }
+            1 -> SongRepository.getSongs()?.subList(10, 20)?.let { adapter.M(it) }
+            2 -> SongRepository.getSongs()?.subList(20, 30)?.let { adapter.M(it) }
+            3 -> SongRepository.getSongs()?.subList(30, 40)?.let { adapter.M(it) }
+        }
+    }
+}
