@@ -17,7 +17,7 @@ object TrialPeriodChecker {
         val spf = PrefsStore(
             mContext, spStr
         )
-        spf.setFlag(spStr, true)
+        spf.putBoolean(spStr, true)
         val d = System.currentTimeMillis()
         // The time is stored under spStr + "time"; for example, spStr "a" uses the key "atime".
         spf.putLong(spStr + "time", d)
@@ -34,7 +34,7 @@ object TrialPeriodChecker {
             val spf = PrefsStore(
                 mContext, spStr
             )
-            spf.open(spStr, false)
+            spf.getBoolean(spStr, false)
             val f = System.currentTimeMillis()
             // 48 小时（毫秒）
             val d = 172800000

@@ -13,12 +13,12 @@ import com.zenreria.zdzq.ad.AdActivity
 import com.zenreria.zdzq.adapter.CameraFilterAdapter
 import com.zenreria.zdzq.databinding.ActivityCameraBinding
 import com.qiqak.slllwrxgz.gfoxndxln.R
+import com.qmuiteam.qmui.skin.QMUISkinManager
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
+import com.qmuiteam.qmui.widget.popup.QMUIPopups
 import com.qmuiteam.qmui.widget.popup.QMUIQuickAction
 import com.zero.magicshow.core.widget.MagicCameraView2
-import f5.h_2
 import i6.b_2
-import k5.e_2
-import l5.c_2
 import app.util.ImageSaver
 import app.util.PhotoHolder
 import app.util.PrefsStore
@@ -38,7 +38,7 @@ class CameraActivity : AdActivity<ActivityCameraBinding>() {
     private val filterKey = "camera_filter"
     private val countDownKey = "camera_count_down"
 
-    override fun initView() {
+    override fun initViews() {
         val binding = binding
         setupAds(binding.bannerView, binding.bannerView2)
         initData()
@@ -75,7 +75,7 @@ class CameraActivity : AdActivity<ActivityCameraBinding>() {
                     }
                     // View changes here go through runOnUiThread, but the file is saved directly
                     // in this callback.
-                    val path = ImageSaver.saveBitmap(
+                    val path = ImageSaver.save(
                         this@CameraActivity,
                         bitmap,
                         App.getContext().getImagePath()
@@ -89,7 +89,7 @@ class CameraActivity : AdActivity<ActivityCameraBinding>() {
                         if (countDown > 0) {
                             binding.countDown.setSecond(countDown.toString())
                         }
-                        // path!! throws if saveBitmap returns null. This activity finishes right
+                        // path!! throws if save returns null. This activity finishes right
                         // after handing off to the save screen.
                         PsSaveActivity.start(this@CameraActivity, path!!)
                         finish()
@@ -119,7 +119,7 @@ class CameraActivity : AdActivity<ActivityCameraBinding>() {
 
     private fun initData() {
         val binding = binding
-        mSpUtils = PrefsStore(mContext, spName)
+        mSpUtils = PrefsStore(context, spName)
         // 0 is the default full-height mode, applied by the layout as-is; 2 is 3:4 and 3 is 1:1.
         // Any other stored value also leaves the layout untouched.
         sizeMode = mSpUtils.getInt(sizeKey, sizeMode)
@@ -160,7 +160,7 @@ class CameraActivity : AdActivity<ActivityCameraBinding>() {
         val binding = binding
         val index = mSpUtils.getInt(filterKey, -1)
         mFilterAdapter = CameraFilterAdapter(index).apply {
-            P { _, _, position ->
+            setOnItemClickListener { _, _, position ->
                 if (mFilterAdapter.updateCheckPosition(position)) {
                     cameraView?.setFilter(mFilterAdapter.getItem(position) as b_2)
                     binding.filterOriginalCheck.visibility = View.GONE
@@ -208,18 +208,18 @@ class CameraActivity : AdActivity<ActivityCameraBinding>() {
     private fun showSizeMenu() {
         setControlsVisible(false)
         val binding = binding
-        c_2.a(
-            mContext,
-            e_2.a(mContext, 60),
-            e_2.a(mContext, 70)
+        QMUIPopups.quickAction(
+            context,
+            QMUIDisplayHelper.dp2px(context, 60),
+            QMUIDisplayHelper.dp2px(context, 70)
         ).apply {
-            E(Color.WHITE)
-            D(Color.WHITE)
-            N(e_2.a(this@CameraActivity.mContext, 5))
-            j(h_2.h(this@CameraActivity.mContext))
-            P(false)
-            X(QMUIQuickAction.c_2().a(R.mipmap.ic_camera_size1).b { action, _, _ ->
-                action.b()
+            bgColor(Color.WHITE)
+            borderColor(Color.WHITE)
+            radius(QMUIDisplayHelper.dp2px(this@CameraActivity.context, 5))
+            skinManager(QMUISkinManager.defaultInstance(this@CameraActivity.context))
+            shadow(false)
+            addAction(QMUIQuickAction.Action().icon(R.mipmap.ic_camera_size1).onClick { action, _, _ ->
+                action.dismiss()
                 // Each option persists and relayouts only when the mode actually changes.
                 if (sizeMode != 0) {
                     sizeMode = 0
@@ -227,23 +227,23 @@ class CameraActivity : AdActivity<ActivityCameraBinding>() {
                     applyFullRatio()
                 }
             })
-            X(QMUIQuickAction.c_2().a(R.mipmap.ic_camera_size2).b { action, _, _ ->
-                action.b()
+            addAction(QMUIQuickAction.Action().icon(R.mipmap.ic_camera_size2).onClick { action, _, _ ->
+                action.dismiss()
                 if (sizeMode != 2) {
                     sizeMode = 2
                     mSpUtils.putInt(sizeKey, sizeMode)
                     applyRatio(3, 4, R.mipmap.ic_camera_size2)
                 }
             })
-            X(QMUIQuickAction.c_2().a(R.mipmap.ic_camera_size3).b { action, _, _ ->
-                action.b()
+            addAction(QMUIQuickAction.Action().icon(R.mipmap.ic_camera_size3).onClick { action, _, _ ->
+                action.dismiss()
                 if (sizeMode != 3) {
                     sizeMode = 3
                     mSpUtils.putInt(sizeKey, sizeMode)
                     applyRatio(1, 1, R.mipmap.ic_camera_size3)
                 }
             })
-            b0(binding.sizeButton)
+            show(binding.sizeButton)
         }
     }
 

@@ -7,17 +7,17 @@ import com.zenreria.zdzq.databinding.ActivityEditZhutiBinding
 import com.zenreria.zdzq.entity.ZhutiContent
 import com.qiqak.slllwrxgz.gfoxndxln.R
 import org.litepal.LitePal
-import p8.a_2
+import navigation.ActivityNavigator
 
 class EditZhutiActivity : AdActivity<ActivityEditZhutiBinding>() {
 
     private var title: String = ""
     private var isFromIntent: Boolean = false
 
-    override fun initView() {
+    override fun initViews() {
         val binding = binding
-        binding.topBar.i().setOnClickListener { finish() }
-        binding.topBar.p("编辑选项")
+        binding.topBar.addLeftBackImageButton().setOnClickListener { finish() }
+        binding.topBar.setTitle("编辑选项")
         binding.saveButton.setOnClickListener { save() }
         // A missing extra becomes the literal string "null", which is then used as the query
         // title.
@@ -73,10 +73,10 @@ class EditZhutiActivity : AdActivity<ActivityEditZhutiBinding>() {
          * The "isEdit" extra is not read by this activity.
          */
         fun start(context: Context, title: String, isFromIntent: Boolean) {
-            a_2.c(
+            ActivityNavigator.open(
                 context,
                 EditZhutiActivity::class.java,
-                arrayOf<Pair<String, Any?>>(
+                *arrayOf<Pair<String, Any?>>(
                     "title" to title,
                     "isEdit" to true,
                     "isintnt" to isFromIntent

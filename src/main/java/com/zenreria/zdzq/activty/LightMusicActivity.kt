@@ -17,7 +17,7 @@ import com.zenreria.zdzq.ad.AdActivity
 import com.zenreria.zdzq.databinding.ActivityLightMusicBinding
 import com.zenreria.zdzq.entity.ZxModel
 import com.qiqak.slllwrxgz.gfoxndxln.R
-import data.SoundDataSource
+import repository.SongRepository
 import util.TimeUtils
 
 /**
@@ -96,7 +96,7 @@ class LightMusicActivity : AdActivity<ActivityLightMusicBinding>(), LifecycleObs
         }
     }
 
-    override fun initContent() {
+    override fun initViews() {
         initPlayer()
         bindPlayControls()
         bindCategoryClicks()
@@ -322,7 +322,7 @@ class LightMusicActivity : AdActivity<ActivityLightMusicBinding>(), LifecycleObs
     @SuppressLint("SuspiciousIndentation")
     private fun playTrack(mode: Int) {
         try {
-            val list = SoundDataSource.getSoundList()
+            val list = SongRepository.getSongs()
             if (list != null) {
                 // Mode 1 always picks a fresh random track. Any other mode replays currentModel
                 // and only picks one when none is set yet.
@@ -346,7 +346,7 @@ class LightMusicActivity : AdActivity<ActivityLightMusicBinding>(), LifecycleObs
                 autoAdvance = false
                 playMode = "random"
             } else {
-                Toast.makeText(mContext, "没有找到音频数据", Toast.LENGTH_SHORT).show()
+                Toast.makeText(context, "没有找到音频数据", Toast.LENGTH_SHORT).show()
             }
             // A countdown that is already running is kept, so changing tracks does not restart it.
             if (sleepTimerIndex > 0 && (!sleepTimerActive || sleepRemainingMillis <= 0)) {
@@ -355,14 +355,14 @@ class LightMusicActivity : AdActivity<ActivityLightMusicBinding>(), LifecycleObs
         } catch (e: Exception) {
             Log.e("Tab2Fragment", "播放音频失败: ${e.message}")
             e.printStackTrace()
-            Toast.makeText(mContext, "播放失败: ${e.message} 请检查网络是否连接", Toast.LENGTH_SHORT)
+            Toast.makeText(context, "播放失败: ${e.message} 请检查网络是否连接", Toast.LENGTH_SHORT)
                 .show()
         }
     }
 
     // 初始化播放器
     private fun initPlayer() {
-        player.init(mContext)
+        player.init(context)
         player.setListener(object : AudioPlayerManager.PlaybackListener {
             override fun onProgress(current: Int, total: Int) {
                 try {
@@ -392,7 +392,7 @@ class LightMusicActivity : AdActivity<ActivityLightMusicBinding>(), LifecycleObs
                 updatePlayIcon()
                 playTrack(0)
                 Log.e("Tab2Fragment", "播放错误: $message")
-                Toast.makeText(mContext, "播放失败: $message 请检查网络是否连接", Toast.LENGTH_SHORT)
+                Toast.makeText(context, "播放失败: $message 请检查网络是否连接", Toast.LENGTH_SHORT)
                     .show()
             }
 
@@ -473,7 +473,7 @@ class LightMusicActivity : AdActivity<ActivityLightMusicBinding>(), LifecycleObs
             playing = false
             updatePlayIcon()
         }
-        MusicListActivity.start(mActivity, mode)
+        MusicListActivity.start(activity, mode)
     }
 
     // 暂停或恢复播放
@@ -505,7 +505,7 @@ class LightMusicActivity : AdActivity<ActivityLightMusicBinding>(), LifecycleObs
             userStarted = false
             // It resumes only when a track is loaded and no new one is requested. Otherwise it
             // starts playTrack(0).
-            if (player.getAudio() != null && !newTrack) {
+            if (player.audio != null && !newTrack) {
                 pauseOrResume()
             } else {
                 playing = true
@@ -516,7 +516,7 @@ class LightMusicActivity : AdActivity<ActivityLightMusicBinding>(), LifecycleObs
         } catch (e: Exception) {
             Log.e("Tab2Fragment", "播放控制失败: ${e.message}")
             e.printStackTrace()
-            Toast.makeText(mContext, "操作失败: ${e.message} 请检查网络是否连接", Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, "操作失败: ${e.message} 请检查网络是否连接", Toast.LENGTH_SHORT).show()
         }
     }
 

@@ -16,7 +16,7 @@ import com.qiqak.slllwrxgz.gfoxndxln.R
 import navigation.ActivityNavigator
 import app.util.AudioPlayerManager
 import repository.SongRepository
-import timeutil.TimeFormatter
+import util.TimeUtils
 import tuples.PairFactory
 
 class MusicDetailActivity : AdActivity<ActivityMusicDetailLayoutBinding>() {
@@ -60,9 +60,9 @@ class MusicDetailActivity : AdActivity<ActivityMusicDetailLayoutBinding>() {
      * Player setup runs before loadMusicList because loading starts playback right away, and that
      * needs the listener already attached.
      */
-    override fun initContent() {
+    override fun initViews() {
         initData()
-        initViews()
+        setupViews()
         setupAudioPlayer()
         loadMusicList()
     }
@@ -71,8 +71,8 @@ class MusicDetailActivity : AdActivity<ActivityMusicDetailLayoutBinding>() {
      * Click handlers only record a code in pendingAction. The action itself runs here: 1 finishes,
      * 2 plays the clicked item, 3 toggles pause/resume, 4 goes back one track, 5 goes forward one.
      */
-    override fun onLayoutReady() {
-        super.onLayoutReady()
+    override fun onContentReady() {
+        super.onContentReady()
         binding.root.post {
             when (pendingAction) {
                 1 -> finish()
@@ -91,35 +91,35 @@ class MusicDetailActivity : AdActivity<ActivityMusicDetailLayoutBinding>() {
         musicList = ArrayList()
     }
 
-    private fun initViews() {
-        setToolbar(binding.playerFrame)
+    private fun setupViews() {
+        setupAds(binding.playerFrame)
         binding.toolbar.setNavigationIcon(R.drawable.ic_back)
         binding.toolbar.setNavigationOnClickListener {
             pendingAction = 1
-            dispatchPendingAction()
+            showAd()
         }
         binding.recyclerView.layoutManager = GridLayoutManager(this, 2)
         musicListAdapter = MusicListAdapter()
         binding.recyclerView.adapter = musicListAdapter
-        musicListAdapter.P { _, _, position ->
+        musicListAdapter.setOnItemClickListener { _, _, position ->
             clickedPosition = position
             pendingAction = 2
-            dispatchPendingAction()
+            showAd()
         }
         // 播放控制按钮
         binding.btnPlay.setOnClickListener {
             pendingAction = 3
-            dispatchPendingAction()
+            showAd()
         }
 
         binding.btnPrev.setOnClickListener {
             pendingAction = 4
-            dispatchPendingAction()
+            showAd()
         }
 
         binding.btnNext.setOnClickListener {
             pendingAction = 5
-            dispatchPendingAction()
+            showAd()
         }
 
         // 进度条拖动
@@ -131,7 +131,7 @@ class MusicDetailActivity : AdActivity<ActivityMusicDetailLayoutBinding>() {
                     // The seek bar runs from 0 to 100 as a percentage. Multiplying before dividing
                     // keeps integer math from dropping to zero: at 50 with a duration of 180000,
                     // the seek goes to 90000.
-                    val position = seekBar.progress * audioPlayerManager.duration / 100
+                    val position = seekBar.progress * audioPlayerManager.getDuration() / 100
                     audioPlayerManager.seekTo(position)
                 }
             }
@@ -151,7 +151,7 @@ class MusicDetailActivity : AdActivity<ActivityMusicDetailLayoutBinding>() {
                 3 -> SongRepository.getSongs()?.let { musicList.addAll(it.subList(30, 40)) }
             }
 
-            musicListAdapter.M(musicList)
+            musicListAdapter.setList(musicList)
 
             // pos is an index inside the ten-song block, not into the full song list.
             val selectedModel = musicList[pos]
@@ -213,8 +213,8 @@ class MusicDetailActivity : AdActivity<ActivityMusicDetailLayoutBinding>() {
 
     private fun updateProgress() {
         if (!isPlaying) return
-        val currentPosition = audioPlayerManager.currentPosition
-        val duration = audioPlayerManager.duration
+        val currentPosition = audioPlayerManager.getCurrentPosition()
+        val duration = audioPlayerManager.getDuration()
         // The guard prevents division by zero. For example, 45000 of 180000 gives 45000 * 100 /
         // 180000 = 25.
         if (duration > 0) {
@@ -225,13 +225,13 @@ class MusicDetailActivity : AdActivity<ActivityMusicDetailLayoutBinding>() {
     }
 
     private fun showProgressText(currentPosition: Int, duration: Int) {
-        val current = TimeFormatter.format(currentPosition)
-        val total = TimeFormatter.format(duration)
+        val current = TimeUtils.formatTime(currentPosition)
+        val total = TimeUtils.formatTime(duration)
         binding.timeText.text = "$current / $total"
     }
 
     private fun showTotalDuration(duration: Int) {
-        val total = TimeFormatter.format(duration)
+        val total = TimeUtils.formatTime(duration)
         binding.timeText.text = "00:00 / $total"
     }
 

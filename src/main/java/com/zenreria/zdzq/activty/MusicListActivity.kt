@@ -33,13 +33,13 @@ class MusicListActivity : AdActivity<ActivityMusicListBinding>() {
      */
     private var selectedIndex: Int = -1
 
-    override fun initContent() {
-        initViews()
+    override fun initViews() {
+        setupViews()
         loadMusicList()
     }
 
-    override fun onLayoutReady() {
-        super.onLayoutReady()
+    override fun onContentReady() {
+        super.onContentReady()
         binding.root.post {
             // The back sentinel finishes the screen. Any other value opens the detail screen at
             // that block-relative position.
@@ -47,25 +47,25 @@ class MusicListActivity : AdActivity<ActivityMusicListBinding>() {
                 finish()
                 return@post
             }
-            MusicDetailActivity.start(mActivity, type, selectedIndex)
+            MusicDetailActivity.start(activity, type, selectedIndex)
         }
     }
 
-    private fun initViews() {
-        setToolbar(binding.listFrame)
+    private fun setupViews() {
+        setupAds(binding.listFrame)
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayShowTitleEnabled(false)
         binding.toolbar.setNavigationIcon(R.drawable.ic_back)
         binding.toolbar.setNavigationOnClickListener {
             selectedIndex = -2
-            dispatchPendingAction()
+            showAd()
         }
         adapter = MusicAdapter()
         binding.musicList.layoutManager = GridLayoutManager(this, 2)
         binding.musicList.adapter = adapter
-        adapter.P { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             selectedIndex = position
-            dispatchPendingAction()
+            showAd()
         }
     }
 
@@ -74,10 +74,10 @@ class MusicListActivity : AdActivity<ActivityMusicListBinding>() {
         when (type) {
             // Same block rule as the detail screen. If getSongs() returns null, the adapter stays
             // unfilled.
-            0 -> SongRepository.getSongs()?.subList(0, 10)?.let { adapter.M(it) }
-            1 -> SongRepository.getSongs()?.subList(10, 20)?.let { adapter.M(it) }
-            2 -> SongRepository.getSongs()?.subList(20, 30)?.let { adapter.M(it) }
-            3 -> SongRepository.getSongs()?.subList(30, 40)?.let { adapter.M(it) }
+            0 -> SongRepository.getSongs()?.subList(0, 10)?.let { adapter.setList(it) }
+            1 -> SongRepository.getSongs()?.subList(10, 20)?.let { adapter.setList(it) }
+            2 -> SongRepository.getSongs()?.subList(20, 30)?.let { adapter.setList(it) }
+            3 -> SongRepository.getSongs()?.subList(30, 40)?.let { adapter.setList(it) }
         }
     }
 }

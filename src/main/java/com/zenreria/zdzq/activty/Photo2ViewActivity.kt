@@ -25,7 +25,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import toast.ToastUtils
 import util.PermissionUtils
-import util.setThrottledClickListener
+import app.util.setThrottledClickListener
 
 class Photo2ViewActivity : AdActivity<ActivityPhoto2ViewBinding>() {
 
@@ -103,9 +103,9 @@ class Photo2ViewActivity : AdActivity<ActivityPhoto2ViewBinding>() {
         ) {
             // A null imageResIds is passed on as a null value, and initViews reads a missing array
             // as an empty list.
-            p8.a_2.c(
+            navigation.ActivityNavigator.open(
                 context, Photo2ViewActivity::class.java,
-                arrayOf<Pair<String, Any?>>(
+                *arrayOf<Pair<String, Any?>>(
                     EXTRA_LIST_IMAGE_URLS to listImageUrls.toTypedArray(),  // 传递图片链接列表
                     EXTRA_IMAGE_URLS to imageUrls.toTypedArray(),  // 传递图片链接列表
                     EXTRA_IMAGE_RES_IDS to imageResIds?.toIntArray()  // 传递图片资源ID列表

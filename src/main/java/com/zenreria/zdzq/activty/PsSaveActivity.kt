@@ -18,9 +18,9 @@ class PsSaveActivity : AdActivity<ActivityPsSaveBinding>() {
         // 静态方法，启动该Activity
         fun start(context: Context?, picture: String) {
             if (context != null) {
-                p8.a_2.c(
+                navigation.ActivityNavigator.open(
                     context, PsSaveActivity::class.java,
-                    arrayOf<Pair<String, Any?>>(Pair("Picture", picture)))
+                    *arrayOf<Pair<String, Any?>>(Pair("Picture", picture)))
             }
         }
     }
@@ -107,7 +107,13 @@ class PsSaveActivity : AdActivity<ActivityPsSaveBinding>() {
         binding.imageView.setImageBitmap(bitmap)
         binding.saveText.setOnClickListener { v: View -> onSaveClick(binding,v) }  // 设置保存按钮点击事件
         // 显示横幅广告
-        showBanner(binding.bannerView, findViewById(R.id.bannerView2))
+        setupAds(binding.bannerView, findViewById(R.id.bannerView2))
+    }
+
+    // showAd() ends here; the button's save runs once it returns.
+    override fun onContentReady() {
+        super.onContentReady()
+        startSave()
     }
 
     override fun afterInitViews() {

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import l3.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import org.litepal.LitePal;
 
@@ -43,7 +43,7 @@ public class ShowImgListActivity extends AdActivity<ActivityShowImgListBinding> 
 
     @Override
     protected void initViews() {
-        binding.topBar.j(R.drawable.qmui_icon_topbar_back, R.id.qmui_topbar_item_left_back)
+        binding.topBar.addLeftImageButton(R.drawable.qmui_icon_topbar_back, R.id.qmui_topbar_item_left_back)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -51,7 +51,7 @@ public class ShowImgListActivity extends AdActivity<ActivityShowImgListBinding> 
                     }
                 });
         type = getIntent().getStringExtra("type");
-        binding.topBar.p(type);
+        binding.topBar.setTitle(type);
         setupList();
         loadImages();
     }
@@ -66,15 +66,15 @@ public class ShowImgListActivity extends AdActivity<ActivityShowImgListBinding> 
         }else{
             images = LitePal.where("type = ?",type).limit(20).order("RANDOM()").find(Images.class);
         }
-        adapter.N(images);
+        adapter.setNewInstance(images);
     }
 
     public void setupList(){
         binding.recycleList.setLayoutManager(new GridLayoutManager(context, 2));
         adapter = new ImgAdapter(com.app.client.main.R.layout.item_list3_star);
-        adapter.P(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     // position indexes the list last handed to the adapter, so images must stay
                     // the list passed in loadImages.
                     Images item = images.get(position);
@@ -99,6 +99,6 @@ public class ShowImgListActivity extends AdActivity<ActivityShowImgListBinding> 
             }
         });
         binding.recycleList.setAdapter(adapter);
-        adapter.K(com.app.client.main.R.layout.empty_ui);
+        adapter.setEmptyView(com.app.client.main.R.layout.empty_ui);
     }
 }

@@ -16,7 +16,7 @@ import com.zenreria.zdzq.entity.Record;
 
 import java.util.List;
 
-import l3.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import org.litepal.LitePal;
 
@@ -39,7 +39,7 @@ public class ShowNoteListActivity extends AdActivity<ActivityShowNoteListBinding
 
     @Override
     protected void initViews() {
-        binding.topBar.j(R.drawable.qmui_icon_topbar_back, R.id.qmui_topbar_item_left_back)
+        binding.topBar.addLeftImageButton(R.drawable.qmui_icon_topbar_back, R.id.qmui_topbar_item_left_back)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -48,7 +48,7 @@ public class ShowNoteListActivity extends AdActivity<ActivityShowNoteListBinding
                 });
 
         type = getIntent().getStringExtra("type");
-        binding.topBar.p(type);
+        binding.topBar.setTitle(type);
         setupList();
         loadRecords();
     }
@@ -57,15 +57,15 @@ public class ShowNoteListActivity extends AdActivity<ActivityShowNoteListBinding
         // There is no limit or ordering, so every matching row is shown. This runs only from
         // initViews, so the list reflects the table as of that moment.
         records = LitePal.where("type = ?",type).find(Record.class);
-        adapter.N(records);
+        adapter.setNewInstance(records);
     }
 
     public void setupList(){
         binding.recycleList.setLayoutManager(new GridLayoutManager(context, 2));
         adapter = new RecordsAdapter();
-        adapter.P(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int p) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int p) {
                 // p indexes records, which must stay the list passed to the adapter in
                 // loadRecords. The id identifies which note to open.
                 Record item = records.get(p);
@@ -76,6 +76,6 @@ public class ShowNoteListActivity extends AdActivity<ActivityShowNoteListBinding
             }
         });
         binding.recycleList.setAdapter(adapter);
-        adapter.K(com.app.client.main.R.layout.empty_ui);
+        adapter.setEmptyView(com.app.client.main.R.layout.empty_ui);
     }
 }

@@ -15,7 +15,7 @@ import com.zenreria.zdzq.entity.Videos;
 
 import java.util.List;
 
-import l3.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import org.litepal.LitePal;
 
@@ -38,7 +38,7 @@ public class ShowVideoListActivity extends AdActivity<ActivityShowVideoListBindi
 
     @Override
     protected void initViews() {
-        binding.topBar.j(R.drawable.qmui_icon_topbar_back, R.id.qmui_topbar_item_left_back)
+        binding.topBar.addLeftImageButton(R.drawable.qmui_icon_topbar_back, R.id.qmui_topbar_item_left_back)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -48,7 +48,7 @@ public class ShowVideoListActivity extends AdActivity<ActivityShowVideoListBindi
 
         title = getIntent().getStringExtra(EXTRA_TITLE);
         type = getIntent().getStringExtra(EXTRA_TYPE);
-        binding.topBar.p(title);
+        binding.topBar.setTitle(title);
         setupList();
         loadVideos();
     }
@@ -57,9 +57,9 @@ public class ShowVideoListActivity extends AdActivity<ActivityShowVideoListBindi
         // Single-column list of every Videos row of the given type, with no limit or ordering.
         binding.recycleList.setLayoutManager(new LinearLayoutManager(context));
         adapter = new VideosAdapter();
-        adapter.P(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 Intent intent = new Intent(ShowVideoListActivity.this.context, VideoPlayerActivity.class);
                 // position indexes videos, the list from loadVideos. The whole Videos object
                 // travels in the Intent, so the entity must stay Serializable or Parcelable for
@@ -73,6 +73,6 @@ public class ShowVideoListActivity extends AdActivity<ActivityShowVideoListBindi
 
     public void loadVideos(){
         videos = LitePal.where("type = ?",type).find(Videos.class);
-        adapter.N(videos);
+        adapter.setNewInstance(videos);
     }
 }

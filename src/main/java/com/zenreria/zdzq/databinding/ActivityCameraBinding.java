@@ -48,13 +48,13 @@ public final class ActivityCameraBinding implements ViewBinding {
   public final RecyclerView cameraFilterList;
 
   @NonNull
-  public final ConstraintLayout clFilter;
+  public final ConstraintLayout filterContainer;
 
   @NonNull
   public final QMUIAlphaTextView countDownButton;
 
   @NonNull
-  public final CountdownView countDownCountdownView;
+  public final CountdownView countDown;
 
   @NonNull
   public final QMUIAlphaTextView filterButton;
@@ -82,13 +82,13 @@ public final class ActivityCameraBinding implements ViewBinding {
   public final ImageView wgImage;
 
   @NonNull
-  public final FrameLayout flCamera;
+  public final FrameLayout cameraFrame;
 
   @NonNull
-  public final FrameLayout flCameraContainer;
+  public final FrameLayout cameraContainer;
 
   @NonNull
-  public final QMUIAlphaTextView gridToggleButton;
+  public final QMUIAlphaTextView gridToggle;
 
   @NonNull
   public final View ivCameraBottom;
@@ -132,9 +132,9 @@ public final class ActivityCameraBinding implements ViewBinding {
     this.backButton = backButton;
     this.cameraFocusView = cameraFocusView;
     this.cameraFilterList = cameraFilterList;
-    this.clFilter = clFilter;
+    this.filterContainer = clFilter;
     this.countDownButton = countDownButton;
-    this.countDownCountdownView = countDownCountdownView;
+    this.countDown = countDownCountdownView;
     this.filterButton = filterButton;
     this.filterOriginalCheck = filterOriginalCheck;
     this.filterOriginalImage = filterOriginalImage;
@@ -142,9 +142,9 @@ public final class ActivityCameraBinding implements ViewBinding {
     this.fragmentCamera = fragmentCamera;
     this.flashButton = flashButton;
     this.wgImage = wgImage;
-    this.flCamera = flCamera;
-    this.flCameraContainer = flCameraContainer;
-    this.gridToggleButton = gridToggleButton;
+    this.cameraFrame = flCamera;
+    this.cameraContainer = flCameraContainer;
+    this.gridToggle = gridToggleButton;
     this.ivCameraBottom = ivCameraBottom;
     this.ivCameraTop = ivCameraTop;
     this.sizeButton = sizeButton;

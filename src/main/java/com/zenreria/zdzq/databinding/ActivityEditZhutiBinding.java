@@ -28,22 +28,22 @@ public final class ActivityEditZhutiBinding implements ViewBinding {
   public final FrameLayout bannerView;
 
   @NonNull
-  public final EditText etContent;
+  public final EditText contentEditText;
 
   @NonNull
-  public final TextView btnSave;
+  public final TextView saveButton;
 
   @NonNull
-  public final QMUITopBarLayout topbar;
+  public final QMUITopBarLayout topBar;
 
   private ActivityEditZhutiBinding(@NonNull QMUIWindowInsetLayout2 rootView,
       @NonNull FrameLayout bannerView, @NonNull EditText etContent, @NonNull TextView btnSave,
       @NonNull QMUITopBarLayout topbar) {
     this.rootView = rootView;
     this.bannerView = bannerView;
-    this.etContent = etContent;
-    this.btnSave = btnSave;
-    this.topbar = topbar;
+    this.contentEditText = etContent;
+    this.saveButton = btnSave;
+    this.topBar = topbar;
   }
 
   @Override

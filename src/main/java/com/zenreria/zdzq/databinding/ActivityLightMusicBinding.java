@@ -27,49 +27,49 @@ public final class ActivityLightMusicBinding implements ViewBinding {
   private final QMUIWindowInsetLayout2 rootView;
 
   @NonNull
-  public final CardView btnNext;
+  public final CardView nextButton;
 
   @NonNull
-  public final CardView btnPlay;
+  public final CardView playButton;
 
   @NonNull
-  public final CardView btnPrev;
+  public final CardView prevButton;
 
   @NonNull
   public final CardView cardCover;
 
   @NonNull
-  public final CardView cardFire;
+  public final CardView fireCard;
 
   @NonNull
-  public final CardView cardForest;
+  public final CardView forestCard;
 
   @NonNull
   public final CardView cardPlayer;
 
   @NonNull
-  public final CardView cardRain;
+  public final CardView rainCard;
 
   @NonNull
   public final CardView cardTimer;
 
   @NonNull
-  public final CardView cardTimerSelect;
+  public final CardView timerSelectCard;
 
   @NonNull
-  public final CardView cardWave;
+  public final CardView waveCard;
 
   @NonNull
   public final ConstraintLayout gridScenes;
 
   @NonNull
-  public final ImageView imgBack;
+  public final ImageView backImage;
 
   @NonNull
-  public final QMUIRadiusImageView2 ivCover;
+  public final QMUIRadiusImageView2 coverImage;
 
   @NonNull
-  public final ImageView ivPlay;
+  public final ImageView playImage;
 
   @NonNull
   public final ImageView ivTimerArrow;
@@ -84,13 +84,13 @@ public final class ActivityLightMusicBinding implements ViewBinding {
   public final TextView tvSceneTitle;
 
   @NonNull
-  public final TextView tvSoundTitle;
+  public final TextView soundTitleText;
 
   @NonNull
   public final TextView tvSoundType;
 
   @NonNull
-  public final TextView tvTime;
+  public final TextView timeText;
 
   @NonNull
   public final TextView tvTimerDesc;
@@ -99,7 +99,7 @@ public final class ActivityLightMusicBinding implements ViewBinding {
   public final TextView tvTimerTitle;
 
   @NonNull
-  public final TextView tvTimerValue;
+  public final TextView timerValueText;
 
   @NonNull
   public final TextView tvTitle;
@@ -119,31 +119,31 @@ public final class ActivityLightMusicBinding implements ViewBinding {
       @NonNull TextView tvTime, @NonNull TextView tvTimerDesc, @NonNull TextView tvTimerTitle,
       @NonNull TextView tvTimerValue, @NonNull TextView tvTitle) {
     this.rootView = rootView;
-    this.btnNext = btnNext;
-    this.btnPlay = btnPlay;
-    this.btnPrev = btnPrev;
+    this.nextButton = btnNext;
+    this.playButton = btnPlay;
+    this.prevButton = btnPrev;
     this.cardCover = cardCover;
-    this.cardFire = cardFire;
-    this.cardForest = cardForest;
+    this.fireCard = cardFire;
+    this.forestCard = cardForest;
     this.cardPlayer = cardPlayer;
-    this.cardRain = cardRain;
+    this.rainCard = cardRain;
     this.cardTimer = cardTimer;
-    this.cardTimerSelect = cardTimerSelect;
-    this.cardWave = cardWave;
+    this.timerSelectCard = cardTimerSelect;
+    this.waveCard = cardWave;
     this.gridScenes = gridScenes;
-    this.imgBack = imgBack;
-    this.ivCover = ivCover;
-    this.ivPlay = ivPlay;
+    this.backImage = imgBack;
+    this.coverImage = ivCover;
+    this.playImage = ivPlay;
     this.ivTimerArrow = ivTimerArrow;
     this.seekBar = seekBar;
     this.tvDescription = tvDescription;
     this.tvSceneTitle = tvSceneTitle;
-    this.tvSoundTitle = tvSoundTitle;
+    this.soundTitleText = tvSoundTitle;
     this.tvSoundType = tvSoundType;
-    this.tvTime = tvTime;
+    this.timeText = tvTime;
     this.tvTimerDesc = tvTimerDesc;
     this.tvTimerTitle = tvTimerTitle;
-    this.tvTimerValue = tvTimerValue;
+    this.timerValueText = tvTimerValue;
     this.tvTitle = tvTitle;
   }
 

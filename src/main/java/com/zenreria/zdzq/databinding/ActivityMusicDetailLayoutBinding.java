@@ -43,19 +43,19 @@ public final class ActivityMusicDetailLayoutBinding implements ViewBinding {
   public final CardView cardPlayer;
 
   @NonNull
-  public final FrameLayout fl;
+  public final FrameLayout playerFrame;
 
   @NonNull
-  public final ImageView ivCover;
+  public final ImageView coverImage;
 
   @NonNull
-  public final ImageView ivPlay;
+  public final ImageView playImage;
 
   @NonNull
-  public final RecyclerView rv1;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final SeekBar seekBar;
+  public final SeekBar progressSeekBar;
 
   @NonNull
   public final Toolbar toolbar;
@@ -64,13 +64,13 @@ public final class ActivityMusicDetailLayoutBinding implements ViewBinding {
   public final TextView tvSceneTitle;
 
   @NonNull
-  public final TextView tvSoundTitle;
+  public final TextView soundTitleText;
 
   @NonNull
-  public final TextView tvSoundType;
+  public final TextView soundTypeText;
 
   @NonNull
-  public final TextView tvTime;
+  public final TextView timeText;
 
   @NonNull
   public final TextView tvTitle;
@@ -88,16 +88,16 @@ public final class ActivityMusicDetailLayoutBinding implements ViewBinding {
     this.btnPrev = btnPrev;
     this.cardCover = cardCover;
     this.cardPlayer = cardPlayer;
-    this.fl = fl;
-    this.ivCover = ivCover;
-    this.ivPlay = ivPlay;
-    this.rv1 = rv1;
-    this.seekBar = seekBar;
+    this.playerFrame = fl;
+    this.coverImage = ivCover;
+    this.playImage = ivPlay;
+    this.recyclerView = rv1;
+    this.progressSeekBar = seekBar;
     this.toolbar = toolbar;
     this.tvSceneTitle = tvSceneTitle;
-    this.tvSoundTitle = tvSoundTitle;
-    this.tvSoundType = tvSoundType;
-    this.tvTime = tvTime;
+    this.soundTitleText = tvSoundTitle;
+    this.soundTypeText = tvSoundType;
+    this.timeText = tvTime;
     this.tvTitle = tvTitle;
   }
 

@@ -28,10 +28,10 @@ public final class ActivityMusicListBinding implements ViewBinding {
   public final View divider;
 
   @NonNull
-  public final FrameLayout fl;
+  public final FrameLayout listFrame;
 
   @NonNull
-  public final RecyclerView rvMusicList;
+  public final RecyclerView musicList;
 
   @NonNull
   public final Toolbar toolbar;
@@ -44,8 +44,8 @@ public final class ActivityMusicListBinding implements ViewBinding {
       @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.divider = divider;
-    this.fl = fl;
-    this.rvMusicList = rvMusicList;
+    this.listFrame = fl;
+    this.musicList = rvMusicList;
     this.toolbar = toolbar;
     this.tvTitle = tvTitle;
   }

@@ -30,25 +30,25 @@ public final class ActivityPhoto2ViewBinding implements ViewBinding {
      * The view bound to the "close_button" ID in the layout.
      */
     @NonNull
-    public final Button close_button;
+    public final Button closeButton;
 
     /**
      * The view bound to the "download_button" ID in the layout.
      */
     @NonNull
-    public final Button download_button;
+    public final Button downloadButton;
 
     /**
      * The view bound to the "recycle_list" ID in the layout.
      */
     @NonNull
-    public final RecyclerView recycle_list;
+    public final RecyclerView recycleList;
 
     /**
      * The view bound to the "view_pager" ID in the layout.
      */
     @NonNull
-    public final ViewPager view_pager;
+    public final ViewPager viewPager;
 
     /**
      * Private constructor to prevent direct instantiation of this class.
@@ -64,10 +64,10 @@ public final class ActivityPhoto2ViewBinding implements ViewBinding {
             @NonNull Button download_button, @NonNull RecyclerView recycle_list,
             @NonNull ViewPager view_pager) {
         this.rootView = rootView;
-        this.close_button = close_button;
-        this.download_button = download_button;
-        this.recycle_list = recycle_list;
-        this.view_pager = view_pager;
+        this.closeButton = close_button;
+        this.downloadButton = download_button;
+        this.recycleList = recycle_list;
+        this.viewPager = view_pager;
     }
 
     /**

@@ -30,16 +30,16 @@ public final class ActivityPsSaveBinding implements ViewBinding {
   public final FrameLayout bannerView2;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView imageView;
 
   @NonNull
-  public final QMUIAlphaTextView qtvSave;
+  public final QMUIAlphaTextView saveText;
 
   @NonNull
   public final QMUIAlphaTextView qtvShare;
 
   @NonNull
-  public final LayTopbarBinding topBar;
+  public final LayTopbarBinding topBarBinding;
 
   private ActivityPsSaveBinding(@NonNull QMUIWindowInsetLayout2 rootView,
       @NonNull FrameLayout bannerView, @NonNull FrameLayout bannerView2, @NonNull ImageView image,
@@ -48,10 +48,10 @@ public final class ActivityPsSaveBinding implements ViewBinding {
     this.rootView = rootView;
     this.bannerView = bannerView;
     this.bannerView2 = bannerView2;
-    this.image = image;
-    this.qtvSave = qtvSave;
+    this.imageView = image;
+    this.saveText = qtvSave;
     this.qtvShare = qtvShare;
-    this.topBar = topBar;
+    this.topBarBinding = topBar;
   }
 
   @Override

@@ -30,7 +30,7 @@ public final class ActivityShowImgListBinding implements ViewBinding {
   public final RecyclerView recycleList;
 
   @NonNull
-  public final QMUITopBarLayout topbar;
+  public final QMUITopBarLayout topBar;
 
   private ActivityShowImgListBinding(@NonNull QMUIWindowInsetLayout2 rootView,
       @NonNull FrameLayout fl, @NonNull RecyclerView recycleList,
@@ -38,7 +38,7 @@ public final class ActivityShowImgListBinding implements ViewBinding {
     this.rootView = rootView;
     this.fl = fl;
     this.recycleList = recycleList;
-    this.topbar = topbar;
+    this.topBar = topbar;
   }
 
   @Override

@@ -1,0 +1,22 @@
+// Stand-in for androidx.viewbinding (not on Maven Central): child lookup for generated bindings.
+package androidx.viewbinding;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.IdRes;
+import androidx.annotation.Nullable;
+
+public final class ViewBindings {
+  /** The first descendant of rootView (not rootView itself) with this id, or null. */
+  @Nullable
+  public static <T extends View> T findChildViewById(View rootView, @IdRes int id) {
+    if (!(rootView instanceof ViewGroup)) return null;
+    ViewGroup group = (ViewGroup) rootView;
+    for (int i = 0; i < group.getChildCount(); i++) {
+      T view = group.getChildAt(i).findViewById(id);
+      if (view != null) return view;
+    }
+    return null;
+  }
+}
