@@ -110,7 +110,7 @@ class PsSaveActivity : AdActivity<ActivityPsSaveBinding>() {
         setupAds(binding.bannerView, findViewById(R.id.bannerView2))
     }
 
-    // showAd() ends here; the button's save runs once it returns.
+    // The save button calls showAd(); its save runs once the ad step is done.
     override fun onContentReady() {
         super.onContentReady()
         startSave()
