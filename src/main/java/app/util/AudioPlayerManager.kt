@@ -48,6 +48,22 @@ class AudioPlayerManager private constructor() {
 
     private var focusRequest: AudioFocusRequest? = null
 
+    // Below O the focus listener is passed on each request, and abandoning removes it only when
+    // it is the same object, so one listener serves both: losing focus pauses, and regaining it
+    // resumes.
+    private val focusChangeListener = AudioManager.OnAudioFocusChangeListener { focusChange ->
+        Log.d(TAG, "音频焦点变化: $focusChange")
+        when (focusChange) {
+            AudioManager.AUDIOFOCUS_LOSS_TRANSIENT,
+            AudioManager.AUDIOFOCUS_LOSS -> {
+                pause()
+            }
+            AudioManager.AUDIOFOCUS_GAIN -> {
+                resume()
+            }
+        }
+    }
+
     /**
      * Returns true only when the system grants focus. A missing AudioManager, or on O and later a
      * missing focusRequest, counts as a failed request.
@@ -58,22 +74,9 @@ class AudioPlayerManager private constructor() {
             focusRequest?.let { audioManager?.requestAudioFocus(it) ?: AudioManager.AUDIOFOCUS_REQUEST_FAILED }
                 ?: AudioManager.AUDIOFOCUS_REQUEST_FAILED
         } else {
-            // Below O the focus listener is passed on each call: losing focus pauses, and
-            // regaining it resumes.
             @Suppress("DEPRECATION")
             audioManager?.requestAudioFocus(
-                { focusChange ->
-                    Log.d(TAG, "音频焦点变化: $focusChange")
-                    when (focusChange) {
-                        AudioManager.AUDIOFOCUS_LOSS_TRANSIENT,
-                        AudioManager.AUDIOFOCUS_LOSS -> {
-                            pause()
-                        }
-                        AudioManager.AUDIOFOCUS_GAIN -> {
-                            resume()
-                        }
-                    }
-                },
+                focusChangeListener,
                 AudioManager.STREAM_MUSIC,
                 AudioManager.AUDIOFOCUS_GAIN
             ) ?: AudioManager.AUDIOFOCUS_REQUEST_FAILED
@@ -87,7 +90,7 @@ class AudioPlayerManager private constructor() {
             focusRequest?.let { audioManager?.abandonAudioFocusRequest(it) }
         } else {
             @Suppress("DEPRECATION")
-            audioManager?.abandonAudioFocus(null)
+            audioManager?.abandonAudioFocus(focusChangeListener)
         }
     }
 
@@ -236,6 +239,14 @@ class AudioPlayerManager private constructor() {
     }
 
     /**
+     * Drops the listener and ends the progress loop, so a destroyed screen is no longer held.
+     */
+    fun removeListener() {
+        listener = null
+        handler.removeCallbacks(progressUpdater)
+    }
+
+    /**
      * Calling with the item that is already playing pauses it. Any other call, including the same
      * item while paused, drops the old player and starts from the beginning.
      */
@@ -326,12 +337,14 @@ class AudioPlayerManager private constructor() {
     }
 
     /**
-     * Seeks to pausedPosition before starting. stop resets that position to 0, so resuming after
-     * stop starts from the top.
+     * Seeks to pausedPosition before starting. A player that is still preparing, or was stopped,
+     * can neither seek nor start, so its track is loaded again and starts from the top.
      */
     fun resume() {
         player?.let {
-            if (!playing) {
+            if (!playing && !prepared) {
+                audio?.let { data -> playAudio(data) }
+            } else if (!playing) {
                 it.seekTo(pausedPosition)
                 play()
             }

@@ -33,6 +33,8 @@ class AudioPlayerManagerTest {
             looper.idleFor(Duration.ofSeconds(1))
             return player.getCurrentPosition() > p
         }
+        // a device refuses calls in the wrong state
+        ShadowMediaPlayer.setCreateListener { _, shadow -> shadow.invalidStateBehavior = ShadowMediaPlayer.InvalidStateBehavior.ASSERT }
         player.release()
         player.init(app)
         player.setListener(object : AudioPlayerManager.PlaybackListener { // replaces a previous screen's
@@ -53,6 +55,7 @@ class AudioPlayerManagerTest {
 
         audio.setNextFocusRequestResponse(AudioManager.AUDIOFOCUS_REQUEST_GRANTED)
         player.playAudio(b)
+        player.resume() // focus comes back while preparing
         looper.idleFor(Duration.ofMillis(400))
         assertEquals(0, player.getCurrentPosition())
         assertTrue(advancing())

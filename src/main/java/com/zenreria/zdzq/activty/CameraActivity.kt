@@ -89,9 +89,9 @@ class CameraActivity : AdActivity<ActivityCameraBinding>() {
                         if (countDown > 0) {
                             binding.countDown.setSecond(countDown.toString())
                         }
-                        // path!! throws if save returns null. This activity finishes right
-                        // after handing off to the save screen.
-                        PsSaveActivity.start(this@CameraActivity, path!!)
+                        // path is null when the save failed; the save screen still gets the photo
+                        // from PhotoHolder. This activity finishes right after handing off to it.
+                        PsSaveActivity.start(this@CameraActivity, path)
                         finish()
                     }
                 }

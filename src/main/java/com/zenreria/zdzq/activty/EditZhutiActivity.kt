@@ -56,7 +56,7 @@ class EditZhutiActivity : AdActivity<ActivityEditZhutiBinding>() {
         // Every row with this title is replaced, and the new rows all share one ztSysId.
         LitePal.deleteAll(ZhutiContent::class.java, "title = ?", title)
         list.forEach { item ->
-            if (item.isNotEmpty()) {
+            if (item.isNotBlank()) {
                 ZhutiContent().apply {
                     content = item
                     ztSysId = now

@@ -144,6 +144,7 @@ class LightMusicActivity : AdActivity<ActivityLightMusicBinding>(), LifecycleObs
         super.onDestroy()
         player.stop()
         player.release()
+        player.removeListener()
         // 取消注册lifecycle监听
         ProcessLifecycleOwner.get().lifecycle.removeObserver(this)
         cancelSleepTimer()
@@ -231,8 +232,8 @@ class LightMusicActivity : AdActivity<ActivityLightMusicBinding>(), LifecycleObs
             1 -> "30秒"
             else -> "${sleepTimerIndex}分钟"
         }
-        // 正在播放时重新开始计时
-        if (playing && sleepTimerIndex > 0) {
+        // 正在播放或正在计时时重新开始计时
+        if ((playing || sleepTimerActive) && sleepTimerIndex > 0) {
             scheduleSleepTimer()
         } else if (sleepTimerIndex == 0) {
             cancelSleepTimer()
@@ -390,7 +391,8 @@ class LightMusicActivity : AdActivity<ActivityLightMusicBinding>(), LifecycleObs
             override fun onError(message: String) {
                 playing = false
                 updatePlayIcon()
-                playTrack(0)
+                // The failed track is not retried at once; the next play press loads it again.
+                autoAdvance = true
                 Log.e("Tab2Fragment", "播放错误: $message")
                 Toast.makeText(context, "播放失败: $message 请检查网络是否连接", Toast.LENGTH_SHORT)
                     .show()

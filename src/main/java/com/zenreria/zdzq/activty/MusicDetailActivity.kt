@@ -288,5 +288,6 @@ class MusicDetailActivity : AdActivity<ActivityMusicDetailLayoutBinding>() {
         // activity is gone.
         handler.removeCallbacks(progressUpdater)
         audioPlayerManager.release()
+        audioPlayerManager.removeListener()
     }
 }

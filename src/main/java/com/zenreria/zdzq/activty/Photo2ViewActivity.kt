@@ -164,11 +164,11 @@ class Photo2ViewActivity : AdActivity<ActivityPhoto2ViewBinding>() {
         val filename = System.currentTimeMillis().toString() + ".jpg"  // 生成文件名
         val file = File(dir, filename)  // 创建文件
         try {
-            val fos = FileOutputStream(file)  // 创建文件输出流
-            // JPEG has no alpha channel, so transparent pixels do not survive the save.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)  // 将Bitmap压缩为JPEG格式
-            fos.flush()  // 刷新输出流
-            fos.close()  // 关闭输出流
+            FileOutputStream(file).use { fos ->  // 创建文件输出流，用完即关闭
+                // JPEG has no alpha channel, so transparent pixels do not survive the save.
+                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) throw IOException("compress failed")  // 将Bitmap压缩为JPEG格式
+                fos.flush()  // 刷新输出流
+            }
             ToastUtils.showDefaultToast("图片保存成功~")  // 显示成功提示
             // The media scan runs only after a successful write, so gallery apps then see the new
             // file.

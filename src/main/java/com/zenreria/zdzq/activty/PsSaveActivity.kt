@@ -16,7 +16,7 @@ import app.util.PhotoHolder
 class PsSaveActivity : AdActivity<ActivityPsSaveBinding>() {
     companion object {
         // 静态方法，启动该Activity
-        fun start(context: Context?, picture: String) {
+        fun start(context: Context?, picture: String?) {
             if (context != null) {
                 navigation.ActivityNavigator.open(
                     context, PsSaveActivity::class.java,
@@ -78,6 +78,11 @@ class PsSaveActivity : AdActivity<ActivityPsSaveBinding>() {
     // 处理保存完成后的操作
     private fun onSaved() {
         hideLoading()  // 隐藏加载动画
+        // A failed save leaves no file name: the button's save says so and keeps the screen.
+        if (mTargetView === (binding as ActivityPsSaveBinding).saveText && mSavedFileName.isNullOrEmpty()) {
+            Toast.makeText(context, "保存失败", Toast.LENGTH_SHORT).show()
+            mTargetView = null
+        }
         // The automatic save from afterInitViews leaves mTargetView null, so it only hides
         // loading. Only a save started by the button finishes the screen.
         if (mTargetView === (binding as ActivityPsSaveBinding).saveText) {

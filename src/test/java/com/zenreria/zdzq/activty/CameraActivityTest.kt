@@ -6,9 +6,11 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.util.PhotoHolder
 import com.qiqak.slllwrxgz.gfoxndxln.R
 import com.zenreria.zdzq.App
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +37,17 @@ class CameraActivityTest {
         assertTrue(file.length() > 0)
         assertEquals(File(App.getContext().getImagePath()), file.parentFile)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun failedSaveStillOpensSaveScreen() {
+        // a file where the photo folder should be, so the save fails
+        File(App.getContext().getImagePath()).apply { deleteRecursively(); writeText("") }
+        val activity = start()
+        activity.findViewById<View>(R.id.qib_take_photo).performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(PsSaveActivity::class.java.name, intent.component!!.className)
+        assertNotNull(PhotoHolder.bitmap)
     }
 
     @Test

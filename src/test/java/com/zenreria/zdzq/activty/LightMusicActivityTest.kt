@@ -18,8 +18,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import repository.SongRepository
+import java.io.IOException
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -85,5 +87,24 @@ class LightMusicActivityTest {
         assertTrue(advancing())
         looper.idleFor(Duration.ofSeconds(30))
         assertFalse(advancing())
+    }
+
+    @Test
+    fun timerChangedWhilePausedRestartsCountdown() {
+        click(R.id.btn_play)
+        click(R.id.card_timer_select)
+        click(R.id.btn_play)
+        click(R.id.card_timer_select)
+        looper.idleFor(Duration.ofSeconds(2))
+        assertEquals("59分钟", timerText())
+    }
+
+    @Test
+    fun failingTrackIsNotRetriedAtOnce() {
+        SongRepository.getSongs()!!.forEach {
+            ShadowMediaPlayer.addException(DataSource.toDataSource(it.content), IOException("no network"))
+        }
+        click(R.id.btn_next)
+        assertEquals(1, ShadowToast.shownToastCount())
     }
 }
