@@ -166,7 +166,9 @@ class Photo2ViewActivity : AdActivity<ActivityPhoto2ViewBinding>() {
         try {
             FileOutputStream(file).use { fos ->  // 创建文件输出流，用完即关闭
                 // JPEG has no alpha channel, so transparent pixels do not survive the save.
-                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) throw IOException("compress failed")  // 将Bitmap压缩为JPEG格式
+                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {  // 将Bitmap压缩为JPEG格式
+                    throw IOException("compress failed")
+                }
                 fos.flush()  // 刷新输出流
             }
             ToastUtils.showDefaultToast("图片保存成功~")  // 显示成功提示
