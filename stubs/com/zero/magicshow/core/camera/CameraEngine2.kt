@@ -10,18 +10,18 @@ class CameraEngine2(private val view: MagicCameraView2) {
     private var flash = false
 
     /** Sets the flash; returns its new state. */
-    fun x(on: Boolean): Boolean {
+    fun setFlash(on: Boolean): Boolean {
         flash = on
         return flash
     }
 
     /** Focuses at (x, y) in a width×height area, then calls done. */
-    fun l(width: Int, height: Int, x: Float, y: Float, done: () -> Unit) {
+    fun focus(width: Int, height: Int, x: Float, y: Float, done: () -> Unit) {
         view.postDelayed({ done() }, 500)
     }
 
     /** Takes the photo: a plain bitmap of the view's size. */
-    fun y() {
+    fun takePhoto() {
         val bitmap = Bitmap.createBitmap(max(view.width, 1), max(view.height, 1), Bitmap.Config.ARGB_8888)
         bitmap.eraseColor(Color.DKGRAY)
         view.photoListener?.invoke(bitmap)

@@ -6,7 +6,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.view.SurfaceView
 import com.zero.magicshow.core.camera.CameraEngine2
-import i6.b_2
+import com.zero.magicshow.core.filter.FilterType
 
 class MagicCameraView2(context: Context) : SurfaceView(context) {
     private val engine = CameraEngine2(this)
@@ -14,7 +14,7 @@ class MagicCameraView2(context: Context) : SurfaceView(context) {
     private var isBack = true
     private var onInitFilter: (() -> Unit)? = null
     internal var photoListener: ((Bitmap) -> Unit)? = null
-    private var currentFilter = b_2.NONE
+    private var currentFilter = FilterType.NONE
 
     /** Height over width. */
     fun setRatio(ratio: Float) {
@@ -30,7 +30,7 @@ class MagicCameraView2(context: Context) : SurfaceView(context) {
         onInitFilter = listener
     }
 
-    fun setFilter(filter: b_2) {
+    fun setFilter(filter: FilterType) {
         currentFilter = filter
     }
 
@@ -41,7 +41,7 @@ class MagicCameraView2(context: Context) : SurfaceView(context) {
     fun getCameraEngine2(): CameraEngine2 = engine
 
     /** Switches camera; returns whether the back camera was in use. */
-    fun n(): Boolean {
+    fun switchCamera(): Boolean {
         isBack = !isBack
         return !isBack
     }

@@ -18,7 +18,7 @@ import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.qmuiteam.qmui.widget.popup.QMUIPopups
 import com.qmuiteam.qmui.widget.popup.QMUIQuickAction
 import com.zero.magicshow.core.widget.MagicCameraView2
-import i6.b_2
+import com.zero.magicshow.core.filter.FilterType
 import app.util.ImageSaver
 import app.util.PhotoHolder
 import app.util.PrefsStore
@@ -101,10 +101,10 @@ class CameraActivity : AdActivity<ActivityCameraBinding>() {
     }
 
     override fun onDestroy() {
-        // If the flash button is still selected, the engine gets the same x call toggleFlash uses,
-        // here with false, before teardown.
+        // If the flash button is still selected, the engine gets the same setFlash call that
+        // toggleFlash uses, here with false, before teardown.
         if (binding.flashButton.isSelected) {
-            cameraView?.getCameraEngine2()?.x(false)
+            cameraView?.getCameraEngine2()?.setFlash(false)
         }
         super.onDestroy()
     }
@@ -141,7 +141,7 @@ class CameraActivity : AdActivity<ActivityCameraBinding>() {
                 // it exists.
                 if (cameraView != null) {
                     binding.cameraFocusView.startFocus(event.x, event.y)
-                    cameraView?.getCameraEngine2()?.l(
+                    cameraView?.getCameraEngine2()?.focus(
                         binding.cameraFocusView.width,
                         binding.cameraFocusView.height,
                         event.x,
@@ -162,7 +162,7 @@ class CameraActivity : AdActivity<ActivityCameraBinding>() {
         mFilterAdapter = CameraFilterAdapter(index).apply {
             setOnItemClickListener { _, _, position ->
                 if (mFilterAdapter.updateCheckPosition(position)) {
-                    cameraView?.setFilter(mFilterAdapter.getItem(position) as b_2)
+                    cameraView?.setFilter(mFilterAdapter.getItem(position) as FilterType)
                     binding.filterOriginalCheck.visibility = View.GONE
                     mSpUtils.putInt(filterKey, position)
                 }
@@ -182,7 +182,7 @@ class CameraActivity : AdActivity<ActivityCameraBinding>() {
         binding.filterOriginalImage.setOnClickListener {
             binding.filterOriginalCheck.visibility = View.VISIBLE
             mFilterAdapter.updateCheckPosition(-1)
-            cameraView?.setFilter(b_2.NONE)
+            cameraView?.setFilter(FilterType.NONE)
             mSpUtils.putInt(filterKey, -1)
         }
     }
@@ -191,7 +191,7 @@ class CameraActivity : AdActivity<ActivityCameraBinding>() {
         val binding = binding
         binding.sizeButton.setOnClickListener { showSizeMenu() }
         binding.countDownButton.setOnClickListener { toggleCountDown() }
-        binding.countDown.setListener { cameraView?.getCameraEngine2()?.y() }
+        binding.countDown.setListener { cameraView?.getCameraEngine2()?.takePhoto() }
         binding.flashButton.setOnClickListener { toggleFlash() }
         binding.switchButton.setOnClickListener { toggleCamera() }
         binding.backButton.setOnClickListener { doOnBackPressed() }
@@ -256,7 +256,7 @@ class CameraActivity : AdActivity<ActivityCameraBinding>() {
         if (countDown > 0) {
             binding.countDown.start(countDown)
         } else {
-            cameraView?.getCameraEngine2()?.y()
+            cameraView?.getCameraEngine2()?.takePhoto()
         }
     }
 
@@ -279,7 +279,7 @@ class CameraActivity : AdActivity<ActivityCameraBinding>() {
         // The selection follows the engine's return value, and is false when there is no camera
         // view yet.
         binding.flashButton.isSelected = cameraView?.getCameraEngine2()
-            ?.x(binding.flashButton.isSelected.not()) ?: false
+            ?.setFlash(binding.flashButton.isSelected.not()) ?: false
         if (binding.flashButton.isSelected) {
             binding.flashButton.setImageResource(R.mipmap.ic_camera_flash)
         } else {
@@ -298,7 +298,7 @@ class CameraActivity : AdActivity<ActivityCameraBinding>() {
         }
         // initCameraView reads this on the next start. With no camera view, isBack is false and
         // true is stored.
-        val isBack = cameraView?.n() ?: false
+        val isBack = cameraView?.switchCamera() ?: false
         mSpUtils.putBoolean(backKey, !isBack)
     }
 

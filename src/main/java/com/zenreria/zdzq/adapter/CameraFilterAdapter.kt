@@ -3,16 +3,16 @@ package com.zenreria.zdzq.adapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.qiqak.slllwrxgz.gfoxndxln.R
-import i6.b_2
+import com.zero.magicshow.core.filter.FilterType
 
 /** The camera filters but NONE; checkedPosition -1 means none is checked. */
 class CameraFilterAdapter(private var checkedPosition: Int) :
-    BaseQuickAdapter<b_2, BaseViewHolder>(
+    BaseQuickAdapter<FilterType, BaseViewHolder>(
         R.layout.item_camera_filter,
-        b_2.values().filter { it != b_2.NONE }.toMutableList()
+        FilterType.values().filter { it != FilterType.NONE }.toMutableList()
     ) {
 
-    override fun convert(holder: BaseViewHolder, item: b_2) {
+    override fun convert(holder: BaseViewHolder, item: FilterType) {
         holder.setText(R.id.filter_name, item.filterName)
             .setVisible(R.id.filter_check, holder.layoutPosition == checkedPosition)
     }
