@@ -39,7 +39,6 @@ class CameraActivity : AdActivity<ActivityCameraBinding>() {
     private val countDownKey = "camera_count_down"
 
     override fun initViews() {
-        val binding = binding
         setupAds(binding.bannerView, binding.bannerView2)
         initData()
         initFilters()
@@ -48,7 +47,6 @@ class CameraActivity : AdActivity<ActivityCameraBinding>() {
     }
 
     fun initCameraView() {
-        val binding = binding
         // Posted so it runs after layout, when cameraFrame has its real size; before layout both
         // sizes are 0 and the ratio would be 0/0 (NaN). For example, a 1080x1920 frame gives
         // 1920/1080 ≈ 1.78.
@@ -118,7 +116,6 @@ class CameraActivity : AdActivity<ActivityCameraBinding>() {
     }
 
     private fun initData() {
-        val binding = binding
         mSpUtils = PrefsStore(context, spName)
         // 0 is the default full-height mode, applied by the layout as-is; 2 is 3:4 and 3 is 1:1.
         // Any other stored value also leaves the layout untouched.
@@ -157,12 +154,11 @@ class CameraActivity : AdActivity<ActivityCameraBinding>() {
     }
 
     private fun initFilters() {
-        val binding = binding
         val index = mSpUtils.getInt(filterKey, -1)
         mFilterAdapter = CameraFilterAdapter(index).apply {
             setOnItemClickListener { _, _, position ->
                 if (mFilterAdapter.updateCheckPosition(position)) {
-                    cameraView?.setFilter(mFilterAdapter.getItem(position) as FilterType)
+                    cameraView?.setFilter(mFilterAdapter.getItem(position))
                     binding.filterOriginalCheck.visibility = View.GONE
                     mSpUtils.putInt(filterKey, position)
                 }
@@ -188,7 +184,6 @@ class CameraActivity : AdActivity<ActivityCameraBinding>() {
     }
 
     private fun initListeners() {
-        val binding = binding
         binding.sizeButton.setOnClickListener { showSizeMenu() }
         binding.countDownButton.setOnClickListener { toggleCountDown() }
         binding.countDown.setListener { cameraView?.getCameraEngine2()?.takePhoto() }
@@ -207,7 +202,6 @@ class CameraActivity : AdActivity<ActivityCameraBinding>() {
 
     private fun showSizeMenu() {
         setControlsVisible(false)
-        val binding = binding
         QMUIPopups.quickAction(
             context,
             QMUIDisplayHelper.dp2px(context, 60),
@@ -248,7 +242,6 @@ class CameraActivity : AdActivity<ActivityCameraBinding>() {
     }
 
     private fun onCaptureClick() {
-        val binding = binding
         setControlsVisible(false)
         binding.takePhotoButton.isClickable = false
         // The countdown's listener, set in initListeners, makes the same engine call as an
@@ -262,7 +255,6 @@ class CameraActivity : AdActivity<ActivityCameraBinding>() {
 
     private fun toggleCountDown() {
         setControlsVisible(false)
-        val binding = binding
         if (countDown == 0) {
             countDown = 3
             binding.countDown.setSecond("3")
@@ -275,7 +267,6 @@ class CameraActivity : AdActivity<ActivityCameraBinding>() {
 
     private fun toggleFlash() {
         setControlsVisible(false)
-        val binding = binding
         // The selection follows the engine's return value, and is false when there is no camera
         // view yet.
         binding.flashButton.isSelected = cameraView?.getCameraEngine2()
@@ -288,7 +279,6 @@ class CameraActivity : AdActivity<ActivityCameraBinding>() {
     }
 
     private fun toggleCamera() {
-        val binding = binding
         // A selected flash is turned off through toggleFlash first; that click also hides the
         // controls.
         if (binding.flashButton.isSelected) {
@@ -303,7 +293,6 @@ class CameraActivity : AdActivity<ActivityCameraBinding>() {
     }
 
     private fun applyFullRatio() {
-        val binding = binding
         // The ratio is height over width, as in applyRatio. The container stays pinned to the top
         // only, with height set by 9:16.
         cameraView?.setRatio(16f / 9f)
@@ -319,7 +308,6 @@ class CameraActivity : AdActivity<ActivityCameraBinding>() {
     }
 
     private fun applyRatio(width: Int, height: Int, resId: Int) {
-        val binding = binding
         // Height over width, so 3:4 gives 4/3 ≈ 1.33 and 1:1 gives 1.
         cameraView?.setRatio(height.toFloat() / width.toFloat())
         (binding.cameraContainer.layoutParams as ConstraintLayout.LayoutParams).run {
@@ -336,7 +324,6 @@ class CameraActivity : AdActivity<ActivityCameraBinding>() {
      * Only the filter panel is affected.
      */
     private fun setControlsVisible(visible: Boolean) {
-        val binding = binding
         val filterVisible = if (visible) View.VISIBLE else View.GONE
         binding.filterContainer.visibility = filterVisible
     }

@@ -15,7 +15,6 @@ class EditZhutiActivity : AdActivity<ActivityEditZhutiBinding>() {
     private var isFromIntent: Boolean = false
 
     override fun initViews() {
-        val binding = binding
         binding.topBar.addLeftBackImageButton().setOnClickListener { finish() }
         binding.topBar.setTitle("编辑选项")
         binding.saveButton.setOnClickListener { save() }
@@ -39,7 +38,6 @@ class EditZhutiActivity : AdActivity<ActivityEditZhutiBinding>() {
     }
 
     private fun save() {
-        val binding = binding
         val value = binding.contentEditText.text.toString().trim()
         if (value.isEmpty()) {
             showTip(binding.topBar, "请输入内容选项")
@@ -76,11 +74,9 @@ class EditZhutiActivity : AdActivity<ActivityEditZhutiBinding>() {
             ActivityNavigator.open(
                 context,
                 EditZhutiActivity::class.java,
-                *arrayOf<Pair<String, Any?>>(
-                    "title" to title,
-                    "isEdit" to true,
-                    "isintnt" to isFromIntent
-                )
+                "title" to title,
+                "isEdit" to true,
+                "isintnt" to isFromIntent
             )
         }
     }

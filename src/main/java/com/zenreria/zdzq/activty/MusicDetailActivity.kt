@@ -76,7 +76,7 @@ class MusicDetailActivity : AdActivity<ActivityMusicDetailLayoutBinding>() {
         binding.root.post {
             when (pendingAction) {
                 1 -> finish()
-                2 -> playSong(musicListAdapter.getItem(clickedPosition) as ZxModel)
+                2 -> playSong(musicListAdapter.getItem(clickedPosition))
                 // isPlaying is kept up to date by the playback listener, so this toggle follows
                 // the player's real state.
                 3 -> if (isPlaying) pausePlayback() else resumePlayback()

@@ -105,11 +105,9 @@ class Photo2ViewActivity : AdActivity<ActivityPhoto2ViewBinding>() {
             // as an empty list.
             navigation.ActivityNavigator.open(
                 context, Photo2ViewActivity::class.java,
-                *arrayOf<Pair<String, Any?>>(
-                    EXTRA_LIST_IMAGE_URLS to listImageUrls.toTypedArray(),  // 传递图片链接列表
-                    EXTRA_IMAGE_URLS to imageUrls.toTypedArray(),  // 传递图片链接列表
-                    EXTRA_IMAGE_RES_IDS to imageResIds?.toIntArray()  // 传递图片资源ID列表
-                )
+                EXTRA_LIST_IMAGE_URLS to listImageUrls.toTypedArray(),  // 传递图片链接列表
+                EXTRA_IMAGE_URLS to imageUrls.toTypedArray(),  // 传递图片链接列表
+                EXTRA_IMAGE_RES_IDS to imageResIds?.toIntArray()  // 传递图片资源ID列表
             )  // 启动Activity
         }
 

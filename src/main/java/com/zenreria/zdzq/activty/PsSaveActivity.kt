@@ -19,8 +19,7 @@ class PsSaveActivity : AdActivity<ActivityPsSaveBinding>() {
         fun start(context: Context?, picture: String?) {
             if (context != null) {
                 navigation.ActivityNavigator.open(
-                    context, PsSaveActivity::class.java,
-                    *arrayOf<Pair<String, Any?>>(Pair("Picture", picture)))
+                    context, PsSaveActivity::class.java, Pair("Picture", picture))
             }
         }
     }
@@ -79,13 +78,13 @@ class PsSaveActivity : AdActivity<ActivityPsSaveBinding>() {
     private fun onSaved() {
         hideLoading()  // 隐藏加载动画
         // A failed save leaves no file name: the button's save says so and keeps the screen.
-        if (mTargetView === (binding as ActivityPsSaveBinding).saveText && mSavedFileName.isNullOrEmpty()) {
+        if (mTargetView === binding.saveText && mSavedFileName.isNullOrEmpty()) {
             Toast.makeText(context, "保存失败", Toast.LENGTH_SHORT).show()
             mTargetView = null
         }
         // The automatic save from afterInitViews leaves mTargetView null, so it only hides
         // loading. Only a save started by the button finishes the screen.
-        if (mTargetView === (binding as ActivityPsSaveBinding).saveText) {
+        if (mTargetView === binding.saveText) {
             Toast.makeText(context, "保存成功", Toast.LENGTH_SHORT).show()  // 显示保存成功提示
             setResult(RESULT_OK)  // 设置返回结果
             finish()  // 结束Activity
@@ -95,7 +94,6 @@ class PsSaveActivity : AdActivity<ActivityPsSaveBinding>() {
     }
 
     override fun initViews() {
-        val binding = binding as ActivityPsSaveBinding
         // 初始化视图
         binding.topBarBinding.run {
             titleText.text = "保存"  // 设置标题
@@ -124,7 +122,7 @@ class PsSaveActivity : AdActivity<ActivityPsSaveBinding>() {
     override fun afterInitViews() {
         super.afterInitViews()
         // 启动保存
-        (binding as ActivityPsSaveBinding).topBarBinding.titleText.post(Runnable {
+        binding.topBarBinding.titleText.post(Runnable {
             startSave()
         })
     }
