@@ -93,8 +93,8 @@ public class ShowImgListActivity extends AdActivity<ActivityShowImgListBinding> 
                     String[] arr = allData.toArray(new String[0]);
 
                     Intent intent = new Intent(activity, Photo2ViewActivity.class);
-                    intent.putExtra("extra_list_image_urls", arr);
-                    intent.putExtra("extra_image_urls", urls);
+                    intent.putExtra(Photo2ViewActivity.EXTRA_LIST_IMAGE_URLS, arr);
+                    intent.putExtra(Photo2ViewActivity.EXTRA_IMAGE_URLS, urls);
                     startActivity(intent);
             }
         });
