@@ -41,7 +41,7 @@ class LightMusicActivity : AdActivity<ActivityLightMusicBinding>(), LifecycleObs
      * When true, a finished track does not chain into the next one, and the next play press starts
      * a new track instead of resuming.
      */
-    private var autoAdvance = false
+    private var playbackEnded = false
     private var currentModel: ZxModel? = null
     private var started = false
     private var userStarted = false
@@ -49,7 +49,7 @@ class LightMusicActivity : AdActivity<ActivityLightMusicBinding>(), LifecycleObs
     /**
      * Holds minutes (0, 30, 60, 90, 120), except that 1 means 30 seconds.
      */
-    private var sleepTimerIndex = 0
+    private var sleepTimerMinutes = 0
     private var sleepTimerActive = false
     private var playMode = "random"
 
@@ -81,13 +81,13 @@ class LightMusicActivity : AdActivity<ActivityLightMusicBinding>(), LifecycleObs
                         return
                     }
                     cancelSleepTimer()
-                    // autoAdvance is set before stop() so that onCompletion skips playTrack(0) and
-                    // the timer really ends playback.
-                    autoAdvance = true
+                    // playbackEnded is set before stop() so that onCompletion skips playTrack(0)
+                    // and the timer really ends playback.
+                    playbackEnded = true
                     player.stop()
                 } else {
                     cancelSleepTimer()
-                    autoAdvance = true
+                    playbackEnded = true
                     player.stop()
                 }
             } catch (e: Exception) {
@@ -168,7 +168,7 @@ class LightMusicActivity : AdActivity<ActivityLightMusicBinding>(), LifecycleObs
             updatePlayIcon()
         }
         cancelSleepTimer()
-        sleepTimerIndex = 0
+        sleepTimerMinutes = 0
         binding.timerValueText.text = "0分钟"
     }
 
@@ -219,7 +219,7 @@ class LightMusicActivity : AdActivity<ActivityLightMusicBinding>(), LifecycleObs
     // 循环切换睡眠定时时间
     private fun cycleSleepTimer() {
         // The cycle is 0 → 30 → 60 → 90 → 120 → 1 (30 s) → 0.
-        sleepTimerIndex = when (sleepTimerIndex) {
+        sleepTimerMinutes = when (sleepTimerMinutes) {
             0 -> 30
             30 -> 60
             60 -> 90
@@ -227,15 +227,15 @@ class LightMusicActivity : AdActivity<ActivityLightMusicBinding>(), LifecycleObs
             120 -> 1
             else -> 0
         }
-        binding.timerValueText.text = when (sleepTimerIndex) {
+        binding.timerValueText.text = when (sleepTimerMinutes) {
             0 -> "0分钟"
             1 -> "30秒"
-            else -> "${sleepTimerIndex}分钟"
+            else -> "${sleepTimerMinutes}分钟"
         }
         // 正在播放或正在计时时重新开始计时
-        if ((playing || sleepTimerActive) && sleepTimerIndex > 0) {
+        if ((playing || sleepTimerActive) && sleepTimerMinutes > 0) {
             scheduleSleepTimer()
-        } else if (sleepTimerIndex == 0) {
+        } else if (sleepTimerMinutes == 0) {
             cancelSleepTimer()
         }
     }
@@ -243,14 +243,14 @@ class LightMusicActivity : AdActivity<ActivityLightMusicBinding>(), LifecycleObs
     // 设置睡眠定时器
     private fun scheduleSleepTimer() {
         cancelSleepTimer()
-        if (sleepTimerIndex <= 0) {
+        if (sleepTimerMinutes <= 0) {
             updateSleepTimerText()
             return
         }
         sleepTimerActive = true
         // Index 30 falls into the else branch, which gives 30 min. For example, 90 gives 90 × 60 ×
         // 1000 = 5,400,000 ms.
-        sleepRemainingMillis = when (sleepTimerIndex) {
+        sleepRemainingMillis = when (sleepTimerMinutes) {
             0 -> 0L
             1 -> 30 * 1000L
             60 -> 60 * 60 * 1000L
@@ -300,7 +300,7 @@ class LightMusicActivity : AdActivity<ActivityLightMusicBinding>(), LifecycleObs
 
     // 更新睡眠定时器文本
     private fun updateSleepTimerText() {
-        if (sleepTimerIndex == 0) {
+        if (sleepTimerMinutes == 0) {
             binding.timerValueText.text = "0分钟"
             return
         }
@@ -312,7 +312,7 @@ class LightMusicActivity : AdActivity<ActivityLightMusicBinding>(), LifecycleObs
         val seconds = (totalSeconds % 60).toInt()
 
         binding.timerValueText.text = when {
-            sleepTimerIndex == 1 && seconds > 0 -> "${seconds}秒"
+            sleepTimerMinutes == 1 && seconds > 0 -> "${seconds}秒"
             minutes > 0 -> "${minutes}分钟"
             seconds > 0 -> "${seconds}秒"
             else -> "0分钟"
@@ -344,13 +344,13 @@ class LightMusicActivity : AdActivity<ActivityLightMusicBinding>(), LifecycleObs
                     Glide.with(binding.coverImage).load(track.imgPath).placeholder(R.mipmap.qd_02)
                         .into(binding.coverImage)
                 }
-                autoAdvance = false
+                playbackEnded = false
                 playMode = "random"
             } else {
                 Toast.makeText(context, "没有找到音频数据", Toast.LENGTH_SHORT).show()
             }
             // A countdown that is already running is kept, so changing tracks does not restart it.
-            if (sleepTimerIndex > 0 && (!sleepTimerActive || sleepRemainingMillis <= 0)) {
+            if (sleepTimerMinutes > 0 && (!sleepTimerActive || sleepRemainingMillis <= 0)) {
                 scheduleSleepTimer()
             }
         } catch (e: Exception) {
@@ -382,7 +382,7 @@ class LightMusicActivity : AdActivity<ActivityLightMusicBinding>(), LifecycleObs
             override fun onCompletion() {
                 playing = false
                 updatePlayIcon()
-                if (!autoAdvance) {
+                if (!playbackEnded) {
                     playTrack(0)
                 }
                 Log.d("zwl", "播放完成，自动播放下一首音频---如果不是因为计时器结束，则自动播放下一首")
@@ -392,7 +392,7 @@ class LightMusicActivity : AdActivity<ActivityLightMusicBinding>(), LifecycleObs
                 playing = false
                 updatePlayIcon()
                 // The failed track is not retried at once; the next play press loads it again.
-                autoAdvance = true
+                playbackEnded = true
                 Log.e("Tab2Fragment", "播放错误: $message")
                 Toast.makeText(context, "播放失败: $message 请检查网络是否连接", Toast.LENGTH_SHORT)
                     .show()
@@ -492,7 +492,7 @@ class LightMusicActivity : AdActivity<ActivityLightMusicBinding>(), LifecycleObs
             player.play()
             Log.d("zwl", "恢复播放")
             // Resuming restarts the chosen timer only if none is currently counting down.
-            if (sleepTimerIndex > 0 && !sleepTimerActive) {
+            if (sleepTimerMinutes > 0 && !sleepTimerActive) {
                 scheduleSleepTimer()
             }
         }
@@ -502,8 +502,8 @@ class LightMusicActivity : AdActivity<ActivityLightMusicBinding>(), LifecycleObs
     private fun togglePlayback() {
         try {
             // Both flags are consumed here, so only one play press acts on them.
-            val newTrack = autoAdvance || userStarted
-            autoAdvance = false
+            val newTrack = playbackEnded || userStarted
+            playbackEnded = false
             userStarted = false
             // It resumes only when a track is loaded and no new one is requested. Otherwise it
             // starts playTrack(0).

@@ -16,8 +16,8 @@ class MusicListActivity : AdActivity<ActivityMusicListBinding>() {
         private const val EXTRA_TYPE: String = "TYPE"
         fun getExtraType(): String = EXTRA_TYPE
 
-        fun start(content: Context, type: Int) {
-            ActivityNavigator.open(content, MusicListActivity::class.java, PairFactory.pair(getExtraType(), type))
+        fun start(context: Context, type: Int) {
+            ActivityNavigator.open(context, MusicListActivity::class.java, PairFactory.pair(getExtraType(), type))
         }
     }
 

@@ -64,7 +64,7 @@ class Photo2ViewActivity : AdActivity<ActivityPhoto2ViewBinding>() {
         }
 
         // 设置RecyclerView的适配器
-        binding.recycleList.adapter = TankAdapter(relatedUrls)
+        binding.recycleList.adapter = RelatedImageAdapter(relatedUrls)
 
     }
 
@@ -180,8 +180,8 @@ class Photo2ViewActivity : AdActivity<ActivityPhoto2ViewBinding>() {
     }
 
     // 适配器类，用于显示相关图片
-    inner class TankAdapter(private val tanks: List<String>) :
-        RecyclerView.Adapter<TankAdapter.ViewHolder>() {
+    inner class RelatedImageAdapter(private val urls: List<String>) :
+        RecyclerView.Adapter<RelatedImageAdapter.ViewHolder>() {
 
         // 当项被点击时的回调
         private fun onItemClick(url: String, activity: Photo2ViewActivity, view: View) {
@@ -202,7 +202,7 @@ class Photo2ViewActivity : AdActivity<ActivityPhoto2ViewBinding>() {
 
         // 绑定数据到视图持有者
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-            val url = tanks[position]  // 获取当前项的图片链接
+            val url = urls[position]  // 获取当前项的图片链接
             // 使用Glide加载图片
             if (url.isNotEmpty()) {
                 // Empty strings are not loaded.
@@ -216,7 +216,7 @@ class Photo2ViewActivity : AdActivity<ActivityPhoto2ViewBinding>() {
 
         // 返回列表的项数
         override fun getItemCount(): Int {
-            return tanks.size
+            return urls.size
         }
 
         // 自定义视图持有者

@@ -65,10 +65,10 @@ public class ShowNoteListActivity extends AdActivity<ActivityShowNoteListBinding
         adapter = new RecordsAdapter();
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int p) {
-                // p indexes records, which must stay the list passed to the adapter in
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                // position indexes records, which must stay the list passed to the adapter in
                 // loadRecords. The id identifies which note to open.
-                Record item = records.get(p);
+                Record item = records.get(position);
                 Intent intent = new Intent(activity, AddNoteActivity.class);
                 intent.putExtra("title", item.title);
                 intent.putExtra("id", item.id);
